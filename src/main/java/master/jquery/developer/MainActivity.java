@@ -14,7 +14,7 @@ import org.apache.cordova.CordovaActivity;
 
 public class MainActivity extends CordovaActivity
 {
-    private static final String interstitialAd = "ca-app-pub-0000000000000000/0000000000";
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private InterstitialAd interstitial;
 
     @Override
@@ -26,7 +26,7 @@ public class MainActivity extends CordovaActivity
 
         // Create an interstitial ad.
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(interstitialAd);
+        interstitial.setAdUnitId(AD_UNIT_ID);
         // Load the interstitial ad.
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -64,7 +64,7 @@ public class MainActivity extends CordovaActivity
         //End Ad Back
 
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(interstitialAd);
+        interstitial.setAdUnitId(AD_UNIT_ID);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitial.loadAd(adRequest);
